@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements k {
                         ServiceInfo serviceInfo = info.serviceInfo;
                         if (serviceInfo != null) {
                             String packageName = serviceInfo.packageName;
-                            String name = info.serviceInfo.name;
+                            String name = serviceInfo.name;
                             String message;
                             // A match from another package, or one without a class name, is
                             // refused rather than bound.
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements k {
                                 Intent serviceIntent = new Intent(intent);
                                 serviceIntent.setComponent(component);
                                 serviceIntent.putExtra("playBillingLibraryVersion", impl.b_4);
-                                if (impl.e.bindService(serviceIntent, impl.i_2, 1)) {
+                                if (impl.e.bindService(serviceIntent, impl.i_2, Context.BIND_AUTO_CREATE)) {
                                     b.a.a.b.a_2.b("BillingClient", "Service was bonded successfully.");
                                     break startConnection;
                                 }
