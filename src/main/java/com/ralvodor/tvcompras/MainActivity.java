@@ -72,9 +72,8 @@ public class MainActivity extends AppCompatActivity implements k {
         this.billingClient = new BillingClientImpl(this, 0, 0, true, this);
 
         //startConnection
-        b.a.a.a.b_2 client = this.billingClient;
         BillingSetupListener setupListener = new BillingSetupListener(this);
-        BillingClientImpl impl = (BillingClientImpl) client;
+        BillingClientImpl impl = (BillingClientImpl) this.billingClient;
         // Every path except a successful bind reports a result to setupListener at the end of this
         // block. A successful bind breaks out early and leaves reporting to the connection object
         // that holds the listener.
@@ -159,9 +158,7 @@ public class MainActivity extends AppCompatActivity implements k {
                 g.b_2 flowParamsBuilder = g.a();
                 flowParamsBuilder.a = MainActivity.this.skuList.get(0);
                 g flowParams = flowParamsBuilder.a();
-                // An activity reference from which the billing flow will be launched.
-                MainActivity activity = MainActivity.this;
-                activity.billingClient.a(activity, flowParams);
+                billingClient.a(MainActivity.this, flowParams);
             }
         });
 
@@ -171,9 +168,7 @@ public class MainActivity extends AppCompatActivity implements k {
                 g.b_2 flowParamsBuilder = g.a();
                 flowParamsBuilder.a = MainActivity.this.skuList.get(1);
                 g flowParams = flowParamsBuilder.a();
-                // An activity reference from which the billing flow will be launched.
-                MainActivity activity = MainActivity.this;
-                activity.billingClient.a(activity, flowParams);
+                billingClient.a(MainActivity.this, flowParams);
             }
         });
 
@@ -183,9 +178,7 @@ public class MainActivity extends AppCompatActivity implements k {
                 g.b_2 flowParamsBuilder = g.a();
                 flowParamsBuilder.a = MainActivity.this.skuList.get(2);
                 g flowParams = flowParamsBuilder.a();
-                // An activity reference from which the billing flow will be launched.
-                MainActivity activity = MainActivity.this;
-                activity.billingClient.a(activity, flowParams);
+                billingClient.a(MainActivity.this, flowParams);
             }
         });
 
@@ -195,9 +188,7 @@ public class MainActivity extends AppCompatActivity implements k {
                 g.b_2 flowParamsBuilder = g.a();
                 flowParamsBuilder.a = MainActivity.this.skuList.get(3);
                 g flowParams = flowParamsBuilder.a();
-                // An activity reference from which the billing flow will be launched.
-                MainActivity activity = MainActivity.this;
-                activity.billingClient.a(activity, flowParams);
+                billingClient.a(MainActivity.this, flowParams);
             }
         });
 
@@ -207,9 +198,7 @@ public class MainActivity extends AppCompatActivity implements k {
                 g.b_2 flowParamsBuilder = g.a();
                 flowParamsBuilder.a = MainActivity.this.skuList.get(4);
                 g flowParams = flowParamsBuilder.a();
-                // An activity reference from which the billing flow will be launched.
-                MainActivity activity = MainActivity.this;
-                activity.billingClient.a(activity, flowParams);
+                billingClient.a(MainActivity.this, flowParams);
             }
         });
     }
@@ -230,7 +219,6 @@ public class MainActivity extends AppCompatActivity implements k {
 
         ArrayList<String> finalSkuList = new ArrayList<>(skuList);
 
-        b.a.a.a.b_2 client = this.billingClient;
         m detailsListener = new m() {
 
             @Override
@@ -246,7 +234,7 @@ public class MainActivity extends AppCompatActivity implements k {
             }
         };
 
-        BillingClientImpl impl = (BillingClientImpl) client;
+        BillingClientImpl impl = (BillingClientImpl) this.billingClient;
         h queryResult;
         // With no usable connection, this reports the same result value as the closed-client case,
         // delivered synchronously below.
